@@ -17,7 +17,7 @@ public class GMMediationAdSdk {
     public static void initialize(Context context, GMAdConfig config) {
         if (config.mCustomLocalConfig != null) {
             sConfigLoaded = true;
-            for (GMSettingConfigCallback callback : sCallbacks.toArray(new GMSettingConfigCallback[0])) {
+            for (GMSettingConfigCallback callback : sCallbacks) {
                 callback.configLoad();
             }
         }
