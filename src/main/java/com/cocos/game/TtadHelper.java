@@ -55,6 +55,7 @@ public class TtadHelper {
     private GMRewardAd mGMRewardAd;
     private GMRewardedAdListener mGMRewardedAdListener;
     private String mRewardedPlacementId = "";
+    private boolean mVideoComplete = false;
 
     public static GMAdConfig buildV2Config(Context context) throws JSONException {
         GMConfigUserInfoForSegment userInfoForSegment = new GMConfigUserInfoForSegment();
@@ -184,10 +185,9 @@ public class TtadHelper {
     public static String getJson(String fileName, Context context) {
         //将json数据变成字符串
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //打开assets中的文件并读取
-            InputStream stream = context.getAssets().open(fileName);
-            BufferedReader bf = new BufferedReader(new InputStreamReader(stream));
+        //打开assets中的文件并读取
+        try (InputStream stream = context.getAssets().open(fileName);
+             BufferedReader bf = new BufferedReader(new InputStreamReader(stream))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -246,6 +246,7 @@ public class TtadHelper {
         public void configLoad() {
             //配置拉取完成回调
             //执行到这里后，MSDK 配置已经拉取成功，这个时候可以加载广告
+            destroy();
             loadAd();
         }
     };
@@ -304,6 +305,7 @@ public class TtadHelper {
         if (getGMRewardAd() != null && getGMRewardAd().isReady()){
             // The listener is attached right before showing, so this show's events reach
             // handlerMessageToGame.
+            mVideoComplete = false;
             getGMRewardAd().setRewardAdListener(mGMRewardedAdListener);
             getGMRewardAd().showRewardAd(mactivity);
         }else{
@@ -341,9 +343,10 @@ public class TtadHelper {
             public void onRewardedAdClosed() {
 
                 Log.d(TAG, "onRewardedAdClosed");
-                // Sent on every close, whether or not onVideoComplete has already sent
-                // onRewardedSuccess for the same id.
-                TtadHelper.getInstance().handlerMessageToGame("onRewardedSkip", mRewardedPlacementId);
+                // Sent on close unless onVideoComplete has already sent onRewardedSuccess for this show.
+                if (!mVideoComplete) {
+                    TtadHelper.getInstance().handlerMessageToGame("onRewardedSkip", mRewardedPlacementId);
+                }
             }
 
             @Override
@@ -376,6 +379,7 @@ public class TtadHelper {
             public void onVideoComplete() {
                 // 激励视频结束的时候回调
                 Log.d(TAG, "onVideoComplete");
+                mVideoComplete = true;
                 TtadHelper.getInstance().handlerMessageToGame("onRewardedSuccess", mRewardedPlacementId);
 
             }

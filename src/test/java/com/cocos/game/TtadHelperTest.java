@@ -64,8 +64,7 @@ public class TtadHelperTest {
     }
 
     private static List<String> events(String id) {
-        return Arrays.asList("window.TTAD.eventReceiver('onRewardedSuccess','" + id + "')",
-                "window.TTAD.eventReceiver('onRewardedSkip','" + id + "')");
+        return Arrays.asList("window.TTAD.eventReceiver('onRewardedSuccess','" + id + "')");
     }
 
     private static List<String> bridgeLog() {

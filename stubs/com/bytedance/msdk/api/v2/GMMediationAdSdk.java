@@ -4,6 +4,7 @@ package com.bytedance.msdk.api.v2;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -17,7 +18,7 @@ public class GMMediationAdSdk {
     public static void initialize(Context context, GMAdConfig config) {
         if (config.mCustomLocalConfig != null) {
             sConfigLoaded = true;
-            for (GMSettingConfigCallback callback : sCallbacks) {
+            for (GMSettingConfigCallback callback : new ArrayList<>(sCallbacks)) {
                 callback.configLoad();
             }
         }
