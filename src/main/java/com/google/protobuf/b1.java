@@ -4,7 +4,7 @@ import java.io.IOException;
 
 abstract class b1<T, B> {
 
-  abstract boolean q(u0 reader);
+  abstract boolean q(Reader reader);
 
   abstract void e(B fields, int number, long value);
 
@@ -23,33 +23,33 @@ abstract class b1<T, B> {
   abstract T r(B fields);
 
   /**
-   * Keeps reading into fields until m returns false, which happens on an end-group tag, or until C
-   * returns Integer.MAX_VALUE.
+   * Keeps reading into fields until m returns false, which happens on an end-group tag, or until
+   * getFieldNumber returns Integer.MAX_VALUE.
    */
-  final void l(B fields, u0 reader) throws IOException {
-    while (reader.C() != Integer.MAX_VALUE) {
+  final void l(B fields, Reader reader) throws IOException {
+    while (reader.getFieldNumber() != Integer.MAX_VALUE) {
       if (!m(fields, reader)) {
         return;
       }
     }
   }
 
-  final boolean m(final B unknownFields, final u0 reader)
+  final boolean m(final B unknownFields, final Reader reader)
       throws IOException {
-    final int tag = reader.J0();
+    final int tag = reader.getTag();
     final int fieldNumber = WireFormat.getTagFieldNumber(tag);
     switch (WireFormat.getTagWireType(tag)) {
       case WireFormat.WIRETYPE_VARINT:
-        e(unknownFields, fieldNumber, reader.P());
+        e(unknownFields, fieldNumber, reader.readInt64());
         return true;
       case WireFormat.WIRETYPE_FIXED64:
-        b(unknownFields, fieldNumber, reader.c());
+        b(unknownFields, fieldNumber, reader.readFixed64());
         return true;
       case WireFormat.WIRETYPE_FIXED32:
-        a(unknownFields, fieldNumber, reader.i());
+        a(unknownFields, fieldNumber, reader.readFixed32());
         return true;
       case WireFormat.WIRETYPE_LENGTH_DELIMITED:
-        d(unknownFields, fieldNumber, reader.H());
+        d(unknownFields, fieldNumber, reader.readBytes());
         return true;
       case WireFormat.WIRETYPE_START_GROUP:
         final B subFields = n();
@@ -57,7 +57,7 @@ abstract class b1<T, B> {
         l(subFields, reader);
         // The tag read after a nested group must be the end-group tag for the same field number.
         // Example: field 5 opens with tag 43 and must close with makeTag(5, 4) = 44.
-        if (endGroupTag != reader.J0()) {
+        if (endGroupTag != reader.getTag()) {
           // Group wire is corrupted.
           throw InvalidProtocolBufferException.invalidEndTag();
         }

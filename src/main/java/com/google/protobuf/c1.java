@@ -7,7 +7,7 @@ final class c1 extends b1<UnknownFieldSetLite, UnknownFieldSetLite> {
   private final UnknownFieldSetLiteSchema schema = new UnknownFieldSetLiteSchema();
 
   @Override
-  boolean q(u0 reader) {
+  boolean q(Reader reader) {
     return false;
   }
 

@@ -12,7 +12,7 @@ public class UnknownFieldsExample {
     }
     c1 schema = new c1();
     UnknownFieldSetLite fields = schema.n();
-    schema.l(fields, new v0(CodedInputStream.newInstance(message)));
+    schema.l(fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(message)));
     StringBuilder text = new StringBuilder();
     fields.printWithIndent(text, 0);
     System.out.println(text);

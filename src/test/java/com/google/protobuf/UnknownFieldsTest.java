@@ -17,7 +17,7 @@ public class UnknownFieldsTest {
     output.flush();
     c1 schema = new c1();
     UnknownFieldSetLite fields = schema.n();
-    schema.l(fields, new v0(CodedInputStream.newInstance(bytes.toByteArray())));
+    schema.l(fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(bytes.toByteArray())));
     return fields;
   }
 
