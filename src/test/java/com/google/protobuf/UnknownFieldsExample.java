@@ -10,9 +10,9 @@ public class UnknownFieldsExample {
     for (int i = 0; i < message.length; i++) {
       message[i] = (byte) Integer.parseInt(args[0].substring(2 * i, 2 * i + 2), 16);
     }
-    c1 schema = new c1();
-    UnknownFieldSetLite fields = schema.n();
-    schema.l(fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(message)));
+    UnknownFieldSetLiteSchema schema = new UnknownFieldSetLiteSchema();
+    UnknownFieldSetLite fields = schema.newBuilder();
+    schema.mergeFrom(fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(message)));
     StringBuilder text = new StringBuilder();
     fields.printWithIndent(text, 0);
     System.out.println(text);

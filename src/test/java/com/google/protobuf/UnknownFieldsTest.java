@@ -15,9 +15,10 @@ public class UnknownFieldsTest {
 
   private UnknownFieldSetLite read() throws IOException {
     output.flush();
-    c1 schema = new c1();
-    UnknownFieldSetLite fields = schema.n();
-    schema.l(fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(bytes.toByteArray())));
+    UnknownFieldSetLiteSchema schema = new UnknownFieldSetLiteSchema();
+    UnknownFieldSetLite fields = schema.newBuilder();
+    schema.mergeFrom(
+        fields, CodedInputStreamReader.forCodedInput(CodedInputStream.newInstance(bytes.toByteArray())));
     return fields;
   }
 
