@@ -232,7 +232,6 @@ public class TtadHelper {
         CocosHelper.runOnGameThread(new Runnable() {
             @Override
             public void run() {
-                Activity activity = SDKWrapper.shared().getActivity();
                 try {
                     TtadHelper.getInstance().doInit();
                 } catch (JSONException e) {
